@@ -110,7 +110,7 @@ public final class ThemePreviewActivity extends Activity
 
 	@Override
 	public void onClick(View view) {
-		if (checkLauncherBean == null)
+		if (checkLauncherBean == null || checkLauncherBean.getData().getResult() == null)
 			return;
 		if (launcherInstalled) {
 			List<CheckApplyBean> installed = new ArrayList<CheckApplyBean>();
