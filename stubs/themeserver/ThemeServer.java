@@ -65,7 +65,6 @@ public final class ThemeServer {
 		exchange.close();
 	}
 
-	// code 100 with the APK's url, MD5 and size, or 101 when sdk is below the launcher's minSdk.
 	static void downloadInfo(JsonObject json, JsonObject launcher, int sdk, File apk, String filesUrl) throws IOException {
 		byte[] bytes = Files.readAllBytes(apk.toPath());
 		json.addProperty("code", sdk < launcher.get("minSdk").getAsInt() ? 101 : 100);

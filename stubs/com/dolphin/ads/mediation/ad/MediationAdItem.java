@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad network's ad item, written from the app's calls; the real network is not
- * available here.
+ * Stand-in for the ad network's ad item; the real network is not available here.
  */
 package com.dolphin.ads.mediation.ad;
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.zenlanor.cma.clauncher.net.RequestCallback;
 
+// Sends the download answer to the DownloadReceiver; with no answer, http_status_code stays 0.
 final class DownloadInfoCallback extends RequestCallback {
 	final ThemePreviewActivity activity;
 

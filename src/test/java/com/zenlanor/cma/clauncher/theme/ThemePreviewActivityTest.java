@@ -157,10 +157,13 @@ public class ThemePreviewActivityTest {
 	}
 
 	@Test
-	public void confirmedCancelStopsTheDownload() throws Exception {
+	public void failedOrCancelledDownloadResetsTheBar() throws Exception {
 		start();
-		DownloadThread download = new DownloadThread(new DownloadStateListener(activity), "", 1,
+		DownloadThread download = new DownloadThread(new DownloadStateListener(activity), "bad md5", 1,
 				"http://127.0.0.1:8686/files/org.standin.launcher.alpha.apk", new File(app.getCacheDir(), "launcher.apk"));
+		download.run();
+		idleMainLooper();
+		assertEquals(app.getString(R.string.tip_download_failed), ShadowToast.getTextOfLatestToast());
 		ThemePreviewActivity.downloadThread = download;
 		activity.cancelDownloadView.performClick();
 		((AlertDialog) getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
