@@ -16,16 +16,9 @@ import trend.infinix.theme.space.galaxy.interstellar.R;
 final class DownloadReceiver extends BroadcastReceiver {
     final ThemePreviewActivity activity;
 
-    private DownloadReceiver(ThemePreviewActivity activity) {
+    DownloadReceiver(ThemePreviewActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is ignored; this constructor only forwards to the private one.
-     */
-    DownloadReceiver(ThemePreviewActivity activity, byte ignored) {
-        this(activity);
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class ThemePreviewActivity extends Activity
 		pageIndicator.setPageCount(pageCount);
 		bottomButton.setOnClickListener(this);
 		cancelDownloadView.setOnClickListener(new CancelDownloadClickListener(this));
-		downloadReceiver = new DownloadReceiver(this, (byte) 0);
+		downloadReceiver = new DownloadReceiver(this);
 		registerReceiver(downloadReceiver, new IntentFilter(ACTION_DOWNLOAD_INFO));
 
 		loadingAnimView.setAnimating(true);
