@@ -27,13 +27,13 @@ public final class ExitDialogHelper {
 		View v = View.inflate(context, R.layout.exit_dialog, null);
 		int width = AppUtils.getScreenWidth(context);
 		ImageView image = (ImageView) v.findViewById(R.id.iv_background);
-		TextView cancel = (TextView) v.findViewById(R.id.bt_quit);
-		TextView buy = (TextView) v.findViewById(R.id.bt_get_more_theme);
+		TextView quit = (TextView) v.findViewById(R.id.bt_quit);
+		TextView moreThemes = (TextView) v.findViewById(R.id.bt_get_more_theme);
 		// The banner image is half the dialog width. For example, a 1080 px screen gives a 1047 px
 		// dialog and a 523 px image.
 		image.getLayoutParams().height = (int) (width * 0.97f) / 2;
-		cancel.setOnClickListener(new ExitQuitClickListener(dialog, context));
-		buy.setOnClickListener(new ExitMoreThemeClickListener(dialog, context));
+		quit.setOnClickListener(new ExitQuitClickListener(dialog, context));
+		moreThemes.setOnClickListener(new ExitMoreThemeClickListener(dialog, context));
 
 		// 获取Dialog的window窗口
 		Window window = dialog.getWindow();
