@@ -38,8 +38,8 @@ public final class AdDialog extends Dialog {
 		int height = context == null ? 0 : context.getResources().getDisplayMetrics().heightPixels;
 		Window window = instance.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
-		lp.width = (int) (width );
-		lp.height = (int) (height );
+		lp.width = width;
+		lp.height = height;
 		window.setAttributes(lp);
 		
 		return instance;

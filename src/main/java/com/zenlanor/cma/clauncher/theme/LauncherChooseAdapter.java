@@ -20,11 +20,7 @@ final class LauncherChooseAdapter extends BaseAdapter {
     private LayoutInflater    inflater;
     final LauncherChooseDialog dialog;
 
-    /**
-     * The raw list is expected to hold CheckApplyBean items, since getView casts each entry to
-     * that type.
-     */
-    public LauncherChooseAdapter(LauncherChooseDialog dialog, Context ctx, List list) {
+    public LauncherChooseAdapter(LauncherChooseDialog dialog, Context ctx, List<CheckApplyBean> list) {
         super();
         this.dialog = dialog;
         context = ctx;
@@ -64,7 +60,7 @@ final class LauncherChooseAdapter extends BaseAdapter {
         } else {
             holder = (LauncherViewHolder)view.getTag();
         }
-        CheckApplyBean bean = (CheckApplyBean)apps.get(position);
+        CheckApplyBean bean = apps.get(position);
         // The name is set on every call because a recycled row still holds the previous item's
         // text.
         holder.name.setText(bean.getAppName());

@@ -2,8 +2,9 @@ package com.zenlanor.cma.clauncher.theme;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
-import android.widget.ImageView;
+import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.zenlanor.cma.clauncher.bean.CheckLauncherBean.DataBean.ResultBean.CheckApplyBean;
@@ -28,7 +29,7 @@ public final class LauncherChooseDialog extends Dialog {
         apps = list;
         // The content is set first so that the findViewById lookups below can find their views.
         setContentView(R.layout.dialog_launcher_choose);
-        ((ImageView)findViewById(R.id.dialog_cancel)).setOnClickListener(new LauncherChooseCancelListener(this));
+        findViewById(R.id.dialog_cancel).setOnClickListener(new LauncherChooseCancelListener(this));
         listView = (ListView)findViewById(R.id.launchList);
         listView.setOnItemClickListener(new LauncherItemClickListener(this));
         listView.setAdapter(new LauncherChooseAdapter(this, context, list));
@@ -36,14 +37,14 @@ public final class LauncherChooseDialog extends Dialog {
 
     @Override
     public final void show() {
-        // The window is resized after super.show() on every show. 17 is Gravity.CENTER and -2 is
-        // WRAP_CONTENT, and the width is 95% of the screen (a 720 px screen gives 684 px).
+        // The window is resized after super.show() on every show. The width is 95% of the screen
+        // (a 720 px screen gives 684 px).
         super.show();
         Window window = getWindow();
-        android.view.WindowManager.LayoutParams layoutparams = window.getAttributes();
-        layoutparams.gravity = 17;
-        layoutparams.width = (int)((float)AppUtils.getScreenWidth(context) * 0.95F);
-        layoutparams.height = -2;
+        WindowManager.LayoutParams layoutparams = window.getAttributes();
+        layoutparams.gravity = Gravity.CENTER;
+        layoutparams.width = (int)(AppUtils.getScreenWidth(context) * 0.95F);
+        layoutparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutparams);
     }
 }

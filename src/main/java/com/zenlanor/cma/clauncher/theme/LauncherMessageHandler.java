@@ -2,6 +2,7 @@ package com.zenlanor.cma.clauncher.theme;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import trend.infinix.theme.space.galaxy.interstellar.R;
 
@@ -23,15 +24,14 @@ final class LauncherMessageHandler extends Handler {
         // no views.
         host.activity.downloadState = message.arg1;
         int percent = message.arg2;
-        switch (((ThemePreviewActivity) (host.activity)).downloadState) {
+        switch (host.activity.downloadState) {
         // Any state not listed, including 3, resets the button to its plain download look and
         // hides all three download views.
         default:
             host.activity.bottomButton.setText(host.activity.getString(R.string.bottom_btn_text_download));
             host.activity.bottomButton.setTextColor(host.activity.getResources().getColor(R.color.light_green));
             host.activity.bottomButton.setBackgroundResource(R.drawable.customize_button_frame);
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-            host.activity.setDownloadViewsVisibility(4, 4, 4);
+            host.activity.setDownloadViewsVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
             break;
 
         case 0:
@@ -40,18 +40,18 @@ final class LauncherMessageHandler extends Handler {
 
         case 1:
             // The label is built from arg2. For example, 42 gives "Download 42%".
-            host.activity.bottomButton.setText((new StringBuilder("Download ")).append(percent).append("%").toString());
+            host.activity.bottomButton.setText("Download " + percent + "%");
             host.activity.bottomButton.setTextColor(host.activity.getResources().getColor(R.color.brown));
             host.activity.bottomButton.setBackgroundResource(R.drawable.customize_button_frame);
             host.activity.downloadProgressBar.setProgress(percent);
-            host.activity.setDownloadViewsVisibility(4, 0, 0);
+            host.activity.setDownloadViewsVisibility(View.INVISIBLE, View.VISIBLE, View.VISIBLE);
             return;
 
         case 4:
             host.activity.bottomButton.setText(host.activity.getString(R.string.bottom_btn_text_apply));
             host.activity.bottomButton.setTextColor(host.activity.getResources().getColor(R.color.white));
             host.activity.bottomButton.setBackgroundColor(host.activity.getResources().getColor(R.color.blue));
-            host.activity.setDownloadViewsVisibility(4, 4, 4);
+            host.activity.setDownloadViewsVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
             return;
 
         case 6:
@@ -61,11 +61,11 @@ final class LauncherMessageHandler extends Handler {
         // States 2 and 5 show all three download views. State 1 keeps the first one hidden.
         case 2:
         case 5:
-            host.activity.bottomButton.setText((new StringBuilder("Download ")).append(percent).append("%").toString());
+            host.activity.bottomButton.setText("Download " + percent + "%");
             host.activity.bottomButton.setTextColor(host.activity.getResources().getColor(R.color.brown));
             host.activity.bottomButton.setBackgroundResource(R.drawable.customize_button_frame);
             host.activity.downloadProgressBar.setProgress(percent);
-            host.activity.setDownloadViewsVisibility(0, 0, 0);
+            host.activity.setDownloadViewsVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE);
             return;
         }
     }

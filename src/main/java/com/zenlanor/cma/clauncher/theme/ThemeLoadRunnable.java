@@ -1,10 +1,9 @@
 package com.zenlanor.cma.clauncher.theme;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -28,18 +27,14 @@ final class ThemeLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object tmp = activity.getResources();
         // The returned loader is unused. getInstance is called before every static getter in this
         // method.
         ThemeBitmapLoader.getInstance(activity.getApplicationContext());
-        tmp = new BitmapDrawable(((Resources) (tmp)), ThemeBitmapLoader.getWallpaperBitmap());
-        activity.wallpaperLayout.setBackgroundDrawable(((Drawable) (tmp)));
-        tmp = activity.getResources();
+        activity.wallpaperLayout.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), ThemeBitmapLoader.getWallpaperBitmap()));
         ThemeBitmapLoader.getInstance(activity.getApplicationContext());
-        tmp = new BitmapDrawable(((Resources) (tmp)), ThemeBitmapLoader.getDockBitmap());
-        activity.dockLayout.setBackgroundDrawable(((Drawable) (tmp)));
+        activity.dockLayout.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), ThemeBitmapLoader.getDockBitmap()));
         ThemeBitmapLoader.getInstance(activity.getApplicationContext());
-        tmp = ThemeBitmapLoader.getIconBitmaps();
+        List<Bitmap> icons = ThemeBitmapLoader.getIconBitmaps();
         // Builds five dock icons. Slot 2 (the middle) uses the center icon; the other slots take
         // list entries 8, 9, 11 and 12, so the list needs at least 13 entries.
         for (int i = 0; i < 5; i++) {
@@ -52,14 +47,14 @@ final class ThemeLoadRunnable implements Runnable {
                 ThemeBitmapLoader.getInstance(activity.getApplicationContext());
                 imageview.setImageBitmap(ThemeBitmapLoader.getCenterIconBitmap());
             } else {
-                imageview.setImageBitmap((Bitmap) ((List) (tmp)).get(i + 8));
+                imageview.setImageBitmap(icons.get(i + 8));
             }
             activity.dockIconLayout.addView(imageview);
         }
 
-        activity.loadingLayout.setVisibility(8);
-        activity.contentLayout.setVisibility(0);
-        activity.bottomLayout.setVisibility(0);
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.contentLayout.setVisibility(View.VISIBLE);
+        activity.bottomLayout.setVisibility(View.VISIBLE);
         // The animation is stopped before the loading view is detached from its parent.
         if (activity.loadingAnimView != null) {
             activity.loadingAnimView.setAnimating(false);
