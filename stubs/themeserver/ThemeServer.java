@@ -66,10 +66,11 @@ public final class ThemeServer {
 	}
 
 	static void downloadInfo(JsonObject json, JsonObject launcher, int sdk, File apk, String filesUrl) throws IOException {
-		byte[] bytes = Files.readAllBytes(apk.toPath());
-		json.addProperty("code", sdk < launcher.get("minSdk").getAsInt() ? 101 : 100);
-		if (sdk < launcher.get("minSdk").getAsInt())
+		boolean tooOld = sdk < launcher.get("minSdk").getAsInt();
+		json.addProperty("code", tooOld ? 101 : 100);
+		if (tooOld)
 			return;
+		byte[] bytes = Files.readAllBytes(apk.toPath());
 		json.addProperty("url", filesUrl + apk.getName());
 		try {
 			json.addProperty("md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes))));

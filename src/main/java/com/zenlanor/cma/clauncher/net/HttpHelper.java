@@ -11,40 +11,19 @@ import java.net.URL;
 
 import trend.infinix.theme.space.galaxy.interstellar.R;
 
-public final class HttpHelper implements Runnable {
-	private final String url;
-	private final Class<?> type;
-	private final RequestCallback callback;
-	private Object result;
-	private Exception error;
-	private boolean done;
+public final class HttpHelper {
 
-	private HttpHelper(String url, Class<?> type, RequestCallback callback) {
-		this.url = url;
-		this.type = type;
-		this.callback = callback;
-	}
-
-	public static void get(Context context, String path, Class<?> type, RequestCallback callback) {
-		new Thread(new HttpHelper(context.getString(R.string.server_url) + path, type, callback)).start();
-	}
-
-	/** Runs on the request thread first, then once more on the main thread to call the callback. */
-	@Override
-	public void run() {
-		if (done) {
-			if (error == null)
-				callback.onSuccess(result);
-			else
-				callback.onError(error);
-			return;
-		}
-		try (InputStreamReader reader = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
-			result = new Gson().fromJson(reader, type);
-		} catch (Exception e) {
-			error = e;
-		}
-		done = true;
-		new Handler(Looper.getMainLooper()).post(this);
+	/** Fetches on a new thread and calls the callback on the main thread. */
+	public static void get(Context context, String path, final Class<?> type, final RequestCallback callback) {
+		final String url = context.getString(R.string.server_url) + path;
+		final Handler main = new Handler(Looper.getMainLooper());
+		new Thread(() -> {
+			try (InputStreamReader reader = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
+				Object result = new Gson().fromJson(reader, type);
+				main.post(() -> callback.onSuccess(result));
+			} catch (Exception e) {
+				main.post(() -> callback.onError(e));
+			}
+		}).start();
 	}
 }
